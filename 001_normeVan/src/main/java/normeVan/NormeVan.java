@@ -571,7 +571,7 @@ public class NormeVan
         			sentence.convertirDetab(file.items[m]);
         			newWord="";
         			
-        			for(int o=1;o<=sentence.length-criteria.length;o++)
+        			for(int o=1;o<=sentence.length-criteria.length+1;o++)
         			{
         			    match=true;
 

@@ -102,7 +102,7 @@ public class ListStringString {
 	}
 
 	public void delete(int index) {
-		for (int n = index; n <= length; n++) {
+		for (int n = index; n < length; n++) {
 			items[n][0] = items[n + 1][0];
 			items[n][1] = items[n + 1][1];
 		}

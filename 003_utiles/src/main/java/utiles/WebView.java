@@ -52,7 +52,7 @@ public class WebView {
         }
         
         // Se muestra el título
-        mostrarTituloSubapartado(titulo);
+        result += mostrarTituloSubapartado(titulo);
         
         result += "<table border='0' align='center'><tr>";
         // n runs one ahead of the row index (datos[o][n-1]), so 2 is the first data row.

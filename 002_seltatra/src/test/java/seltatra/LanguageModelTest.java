@@ -1,0 +1,60 @@
+package seltatra;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import utiles.ListString;
+
+public class LanguageModelTest {
+
+    @Rule
+    public TemporaryFolder carpeta = new TemporaryFolder();
+
+    @Test
+    public void calculaLaProbabilidadDeBigramas() throws Exception {
+        Language idioma = new Language();
+        for (char c = 'a'; c <= 'z'; c++) idioma.ascii[c] = 2;
+        ListString corpus = new ListString();
+        corpus.add("el gato come");
+        corpus.add("");
+        corpus.add("el gato, duerme");
+        corpus.add("el perro come");
+        LanguageModel modelo = new LanguageModel();
+        modelo.addFromText(corpus, 0, false, false, idioma);
+
+        assertEquals(10, modelo.totalTokens);
+        assertEquals(Math.log(2.0 / 3), modelo.getBigramProbability("el\tgato"), 1e-9);
+        assertEquals(0, modelo.getBigramProbability("gato\t,"), 0);
+        assertEquals(Math.log(2.0 / 3) + Math.log(1.0 / 2), modelo.calculate("el gato come"), 1e-9);
+        assertEquals(2, modelo.calculate("el perro duerme"), 0);
+
+        File archivo = carpeta.newFile("bigramas.txt");
+        Files.write(archivo.toPath(), "a\tb\t3\t12\nmal\n".getBytes(StandardCharsets.UTF_8));
+        LanguageModel cargado = new LanguageModel();
+        cargado.load(archivo.getPath());
+        assertEquals(Math.log(3.0 / 12), cargado.getBigramProbability("a\tb"), 1e-9);
+        assertEquals(1, cargado.modelBigram.length);
+    }
+
+    @Test
+    public void elLimiteDeTokensDejaFueraLasFrasesQueNoCaben() {
+        Language idioma = new Language();
+        for (char c = 'a'; c <= 'z'; c++) idioma.ascii[c] = 2;
+        ListString corpus = new ListString();
+        corpus.add("el gato come");
+        corpus.add("el perro come mucho");
+        corpus.add("el pez");
+        LanguageModel modelo = new LanguageModel();
+        modelo.addFromText(corpus, 6, false, false, idioma);
+        assertEquals(5, modelo.totalTokens);
+        assertEquals(0, modelo.getBigramProbability("el\tperro"), 0);
+        assertEquals(Math.log(1.0 / 3), modelo.getBigramProbability("el\tpez"), 1e-9);
+    }
+}
