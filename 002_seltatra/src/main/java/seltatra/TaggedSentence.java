@@ -523,6 +523,7 @@ public class TaggedSentence extends TaggedSentenceBase {
 	
 	private void tokenize (String texto) {
 		length = 0;
+		inter[0] = "";
 		
 		// Only these characters become separate "f" tokens. Any other symbol stays inside the
 		// word.

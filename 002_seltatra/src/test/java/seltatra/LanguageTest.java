@@ -80,6 +80,25 @@ public class LanguageTest {
     }
 
     @Test
+    public void elTokenizadorSimpleSoloSeparaEspaciosYPuntuacion() throws Exception {
+        Language idioma = idioma("a\tsps00", "el\tda0ms0", "sol\tncms000", "gato\tncms000", "gatos\tx");
+        TaggedSentence frase = new TaggedSentence();
+        TaggedSentence.tokenizeSimple = true;
+        try {
+            frase.tag("El gato, «dos tres» 3,5", idioma);
+        } finally {
+            TaggedSentence.tokenizeSimple = false;
+        }
+        assertEquals("El gato, «dos tres» 3,5", frase.convertirDeTokens());
+        assertEquals(7, frase.length);
+        assertEquals("ncms000", frase.posTags[2]);
+        assertEquals("f", frase.posTags[3]);
+        assertEquals("dos tres", frase.tokens[5]);
+        assertEquals("3,5", frase.tokens[7]);
+        assertEquals("z", frase.posTags[7]);
+    }
+
+    @Test
     public void lasReglasDeDesambiguacionLeenLasCondiciones() {
         TaggedSentence frase = new TaggedSentence();
         frase.convertirDetab("\tla\tda0fs0\tel\t \tcome\tvmip3s0\tcomer\t \tCasa\tncfs000\tcasa\t\t ");
