@@ -1,6 +1,8 @@
 package normeVan;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
 
@@ -69,13 +71,13 @@ public class NormeVanView extends FrameView {
         panelPrincipal.add(panelBusqueda, BorderLayout.NORTH);
         panelPrincipal.add(new JScrollPane(panelResultados), BorderLayout.CENTER);
         panelPrincipal.add(panelEstado, BorderLayout.SOUTH);
-        panelPrincipal.setPreferredSize(new java.awt.Dimension(800, 600));
+        panelPrincipal.setPreferredSize(new Dimension(800, 600));
         setComponent(panelPrincipal);
     }
 
-    private static JPanel fila(java.awt.Component... componentes) {
+    private static JPanel fila(Component... componentes) {
         JPanel fila = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        for (java.awt.Component componente : componentes) {
+        for (Component componente : componentes) {
             fila.add(componente);
         }
         return fila;

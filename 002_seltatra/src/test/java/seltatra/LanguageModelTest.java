@@ -17,17 +17,20 @@ public class LanguageModelTest {
     @Rule
     public TemporaryFolder carpeta = new TemporaryFolder();
 
-    @Test
-    public void calculaLaProbabilidadDeBigramas() throws Exception {
+    /** A model of the lines, over a language whose letters are a-z. */
+    private static LanguageModel modelo(int maximoTokens, String... lineas) {
         Language idioma = new Language();
         for (char c = 'a'; c <= 'z'; c++) idioma.ascii[c] = 2;
         ListString corpus = new ListString();
-        corpus.add("el gato come");
-        corpus.add("");
-        corpus.add("el gato, duerme");
-        corpus.add("el perro come");
+        corpus.add(lineas);
         LanguageModel modelo = new LanguageModel();
-        modelo.addFromText(corpus, 0, false, false, idioma);
+        modelo.addFromText(corpus, maximoTokens, false, false, idioma);
+        return modelo;
+    }
+
+    @Test
+    public void calculaLaProbabilidadDeBigramas() throws Exception {
+        LanguageModel modelo = modelo(0, "el gato come", "", "el gato, duerme", "el perro come");
 
         assertEquals(10, modelo.totalTokens);
         assertEquals(Math.log(2.0 / 3), modelo.getBigramProbability("el\tgato"), 1e-9);
@@ -45,14 +48,7 @@ public class LanguageModelTest {
 
     @Test
     public void elLimiteDeTokensDejaFueraLasFrasesQueNoCaben() {
-        Language idioma = new Language();
-        for (char c = 'a'; c <= 'z'; c++) idioma.ascii[c] = 2;
-        ListString corpus = new ListString();
-        corpus.add("el gato come");
-        corpus.add("el perro come mucho");
-        corpus.add("el pez");
-        LanguageModel modelo = new LanguageModel();
-        modelo.addFromText(corpus, 6, false, false, idioma);
+        LanguageModel modelo = modelo(6, "el gato come", "el perro come mucho", "el pez");
         assertEquals(5, modelo.totalTokens);
         assertEquals(0, modelo.getBigramProbability("el\tperro"), 0);
         assertEquals(Math.log(1.0 / 3), modelo.getBigramProbability("el\tpez"), 1e-9);
