@@ -35,7 +35,7 @@ public class SetupTest {
         Setup leidos = new Setup();
         leidos.init(ruta);
         assertEquals("tres", leidos.getValueString("nombre"));
-        assertEquals("uno,tres", String.join(",", java.util.Arrays.copyOfRange(leidos.getListByKey("nombre").items, 1, 3)));
+        assertTrue(leidos.getListByKey("nombre").containSameItems(ListString.split("uno,tres", ",")));
         assertEquals(5, leidos.getValueInt("total"));
         assertTrue(leidos.getValueBoolean("activo"));
         assertFalse(leidos.getValueBoolean("total"));

@@ -1,6 +1,7 @@
 package utiles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,8 +42,8 @@ public class TimeToolsTest {
         assertEquals("cero días", TranslatorTools.interval2words(0));
         assertEquals("1 hora y 2 minutos", TranslatorTools.showNaturalInterval(3720));
         assertEquals("45 segundos", TranslatorTools.showNaturalInterval(45));
-        assertEquals("Lady Gaga|Paulina|Pitbull", String.join("|", java.util.Arrays.copyOfRange(
-                TranslatorTools.convertirTextoEnLista("Lady Gaga, Paulina y Pitbull").items, 1, 4)));
+        assertTrue(TranslatorTools.convertirTextoEnLista("Lady Gaga, Paulina y Pitbull")
+                .containSameItems(ListString.split("Lady Gaga,Paulina,Pitbull", ",")));
         TranslatorTools.language = "EN";
         assertEquals("Sunday", TranslatorTools.int2dayOfWeek(7));
         assertEquals("March", TranslatorTools.convertirNumeroEnMes(3));
