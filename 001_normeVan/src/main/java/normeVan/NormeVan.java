@@ -174,10 +174,8 @@ public class NormeVan
 		//Detectar codificacion
 		charset=obtenerCodificacion(archivo);
 
-		try
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(archivo), charset)))
 		{
-		  BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(archivo), charset));
-
 		  // A reader that is not ready at the start is treated as a read failure, so the file
 		  // reports 0 instances.
 		  if(!in.ready())
@@ -204,7 +202,6 @@ public class NormeVan
 				total+=ocurrencias.length;        			
 		  	}
 		  }
-		  in.close();
 		}
 		catch (IOException e)
 		{
@@ -220,7 +217,8 @@ public class NormeVan
 
 	/**
 	 * Every match in the line gives one entry. The next search starts after the matched text, so
-	 * overlapping matches are not reported: "aa" in "aaa" gives one entry, at 0.
+	 * overlapping matches are not reported: "aa" in "aaa" gives one entry, at 0. An empty text
+	 * gives none.
 	 */
 	private static ListString buscarEnLinea(String texto,String linea,boolean coincidirMayusculas,boolean palabraCompleta,int numeroLineas)
 	{
@@ -232,7 +230,7 @@ public class NormeVan
 		String lineaMostrada;
 
 		indiceCompleto=indexOfEnhanced(linea,texto,coincidirMayusculas,palabraCompleta,0);
-		while(indiceCompleto != -1)
+		while(indiceCompleto != -1 && texto.length()>0)
 		{
 			lineaMostrada=linea;
 			indice1=indiceCompleto;

@@ -103,16 +103,21 @@ public class Nucleo {
 				valorValido = false;
 			}
 		}
-		// Out-of-range digits make parseInt throw NumberFormatException, which is not caught here.
+		// A lone sign, a sign after the first place or out-of-range digits make parseInt throw,
+		// and they return 0 as well.
 		if (texto.length() > 0 && valorValido) {
-			if (texto.substring(0, 1).equals("+")) {
-				valor = Integer.parseInt(texto.substring(1));
-			} else {
-				if (texto.substring(0, 1).equals("-")) {
-					valor = -Integer.parseInt(texto.substring(1));
+			try {
+				if (texto.substring(0, 1).equals("+")) {
+					valor = Integer.parseInt(texto.substring(1));
 				} else {
-					valor = Integer.parseInt(texto);
+					if (texto.substring(0, 1).equals("-")) {
+						valor = -Integer.parseInt(texto.substring(1));
+					} else {
+						valor = Integer.parseInt(texto);
+					}
 				}
+			} catch (NumberFormatException e) {
+				valor = 0;
 			}
 		}
 		return valor;
@@ -129,14 +134,18 @@ public class Nucleo {
 			}
 		}
 		if (texto.length() > 0 && valorValido) {
-			if (texto.substring(0, 1).equals("+")) {
-				valor = Double.parseDouble(texto.substring(1));
-			} else {
-				if (texto.substring(0, 1).equals("-")) {
-					valor = -Double.parseDouble(texto.substring(1));
+			try {
+				if (texto.substring(0, 1).equals("+")) {
+					valor = Double.parseDouble(texto.substring(1));
 				} else {
-					valor = Double.parseDouble(texto);
+					if (texto.substring(0, 1).equals("-")) {
+						valor = -Double.parseDouble(texto.substring(1));
+					} else {
+						valor = Double.parseDouble(texto);
+					}
 				}
+			} catch (NumberFormatException e) {
+				valor = 0;
 			}
 		}
 		return valor;
@@ -173,9 +182,10 @@ public class Nucleo {
 
 	public static String mostrarNumero(double numero) {
 		String resultado = "" + numero;
-		// Truncates rather than rounds: 3.14159265 gives "3,1415".
-		if (resultado.length() > 8) {
-			resultado = resultado.substring(0, 6);
+		// Truncates rather than rounds: 3.14159265 gives "3,1415". The integer digits and an
+		// exponent form such as "1.2345678E7" are kept whole.
+		if (resultado.length() > 8 && resultado.indexOf("E") == -1) {
+			resultado = resultado.substring(0, Math.max(6, resultado.indexOf(".")));
 		}
 		resultado = resultado.replace(".", ",");
 		return resultado;

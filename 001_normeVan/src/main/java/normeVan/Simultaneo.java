@@ -5,7 +5,7 @@ package normeVan;
  */
 public class Simultaneo extends Thread
 {
-	public static boolean iniciado=false;
+	public static volatile boolean iniciado=false;
 	public static int progreso=0;
 	public static int tiempoRestante=0;
 	public static String texto,ruta,filtro;
@@ -13,7 +13,7 @@ public class Simultaneo extends Thread
 	public static boolean coincidirMayusculas,palabraCompleta;
 	public static String mensaje="";
 	public static int operacion=0;
-	public static String resultados="";
+	public static volatile String resultados="";
 	public static String additionalMessage="";
 
 	@Override

@@ -44,6 +44,8 @@ public class NucleoTest {
         assertTrue(Nucleo.String2boolean("2"));
         assertFalse(Nucleo.String2boolean("0"));
         assertFalse(Nucleo.String2boolean("si"));
+        assertFalse(Nucleo.String2boolean("+"));
+        assertEquals(0, Nucleo.String2double("1.2.3"), 0);
         assertEquals("1", Nucleo.boolean2String(true));
         assertEquals(Charset.forName("ISO-8859-15"), Nucleo.obtenerCodificacion(2));
         assertEquals(Charset.defaultCharset(), Nucleo.obtenerCodificacion(7));
@@ -55,5 +57,7 @@ public class NucleoTest {
         assertEquals("Arbol ñandu", Nucleo.quitarTildes("Árbol ñandú"));
         assertEquals("3,1415", Nucleo.mostrarNumero(3.14159265));
         assertEquals("2,5", Nucleo.mostrarNumero(2.5));
+        assertEquals("1234567", Nucleo.mostrarNumero(1234567.5));
+        assertEquals("1,2345678E7", Nucleo.mostrarNumero(12345678.0));
     }
 }

@@ -85,6 +85,12 @@ public class SearchTextTest {
         assertTrue(Simultaneo.resultados.contains("Found 1 instances in 1 files after searching 2 files"));
     }
 
+    @Test(timeout = 10000)
+    public void unTextoVacioNoEncuentraNada() throws Exception {
+        escribir(new File(carpeta.getRoot(), "uno.txt"), "gato\n");
+        assertTrue(buscar("", carpeta.getRoot().getPath(), "", false, false).contains("Found 0 instances in 0 files after searching 1 files"));
+    }
+
     @Test
     public void palabraCompletaTrataLasLetrasAcentuadasComoLetras() {
         assertEquals(-1, NormeVan.indexOfEnhanced("el camión", "cami", false, true, 0));

@@ -32,8 +32,7 @@ public class IdiomaComprimido{
 
         // Lectura del diccionario POST
         if(nombreArchivo!=null && nombreArchivo.length()!=0){
-            try{              
-                BufferedReader in= new BufferedReader(new InputStreamReader(new FileInputStream(nombreArchivo), charset));
+            try(BufferedReader in= new BufferedReader(new InputStreamReader(new FileInputStream(nombreArchivo), charset))){
                 // A reader that reports nothing ready is handled like a read error: the exception
                 // is printed and loading goes on with whatever was read.
                 if(in.ready() == false)throw new IOException();                                        
@@ -49,7 +48,6 @@ public class IdiomaComprimido{
                         diccionario[totalDiccionario][1]= linea.substring(pos+1);
                     }
                 }
-                in.close();                
             }catch(IOException e){
                 System.out.println(e);
             } 
@@ -61,8 +59,7 @@ public class IdiomaComprimido{
         // Lectura de las terminaciones de las reglas de flexión de un idioma
         nombreArchivo= SeltaTra.rutaBase+"languages/"+nombreIdioma+"/terminaciones.txt";
         if(nombreArchivo!=null && !nombreArchivo.equals("")){            
-            try{
-                BufferedReader in= new BufferedReader(new InputStreamReader(new FileInputStream(nombreArchivo), charset));
+            try(BufferedReader in= new BufferedReader(new InputStreamReader(new FileInputStream(nombreArchivo), charset))){
                 if(in.ready() == false)throw new IOException();                                        
                 String linea;                            
                 while((linea= in.readLine()) != null){
@@ -75,7 +72,6 @@ public class IdiomaComprimido{
                         terminaciones[Integer.parseInt(numero.trim())]= terminacion;
                     }
                 }
-                in.close();                
             }catch(IOException e){
                 System.out.println(e);        
             }             
@@ -102,9 +98,8 @@ public class IdiomaComprimido{
                     posibleLema     = posibleEtiqueta.substring(pos+1);
                     posibleEtiqueta = posibleEtiqueta.substring(0, pos);                    
                 }
-                // Empty lemma and pure root make flexionarRaiz derive both from the first ending
-                // of this root.
-                flexionarRaiz(escritor, raiz, posibleEtiqueta, "", "");                
+                // An empty lemma makes flexionarRaiz derive it from the first ending of this root.
+                flexionarRaiz(escritor, raiz, posibleEtiqueta, posibleLema, raiz);                
             }else{
                 escritor.write(diccionario[m][0]+"\t"+diccionario[m][1]);
                 escritor.newLine();                                    

@@ -50,8 +50,7 @@ public class Language {
         String nombreArchivo= SeltaTra.rutaBase+"languages/"+nombreIdioma+"/postFlexionado.txt";
         if(nombreArchivo!=null && !nombreArchivo.equals("")){
             totalDiccionario= 0;
-            try{
-                BufferedReader in= new BufferedReader(new InputStreamReader(new FileInputStream(nombreArchivo), charset));
+            try(BufferedReader in= new BufferedReader(new InputStreamReader(new FileInputStream(nombreArchivo), charset))){
                 if(in.ready() == false)throw new IOException();                                        
                 String linea;                            
                 while((linea= in.readLine()) != null){
@@ -64,7 +63,6 @@ public class Language {
                         }
                     }
                 }
-                in.close();                
             }catch(IOException e){
                 System.out.println(e);
             }                        
@@ -72,8 +70,7 @@ public class Language {
             if(nombreArchivo!=null && !nombreArchivo.equals("")){
                 // Index 0 is not reset here and keeps its previous value, 0 on a new object.
                 for(int n=1; n<=255; n++)this.ascii[n]= 0;  // todos los códigos ASCII son considerados separadores
-                try{
-                    BufferedReader in= new BufferedReader(new InputStreamReader(new FileInputStream(nombreArchivo), charset));
+                try(BufferedReader in= new BufferedReader(new InputStreamReader(new FileInputStream(nombreArchivo), charset))){
                     if(in.ready() == false)throw new IOException();                                        
                     String linea;                            
                     while((linea= in.readLine()) != null){
@@ -86,15 +83,13 @@ public class Language {
                             this.ascii[posicionAscii]= valorAscii;
                         }
                     }
-                    in.close();                
                 }catch(IOException e){
                     System.out.println(e);
                 }        
                 nombreArchivo= SeltaTra.rutaBase+"languages/"+nombreIdioma+"/locuciones.txt";
                 if(nombreArchivo!=null && !nombreArchivo.equals("")){
                     this.totalLocuciones= 0;
-                    try{
-                        BufferedReader in= new BufferedReader(new InputStreamReader(new FileInputStream(nombreArchivo), charset));
+                    try(BufferedReader in= new BufferedReader(new InputStreamReader(new FileInputStream(nombreArchivo), charset))){
                         if(in.ready() == false)throw new IOException();                                        
                         String linea;                            
                         while((linea= in.readLine()) != null){
@@ -105,7 +100,6 @@ public class Language {
                                 this.locuciones[totalLocuciones][1]= linea.substring(pos+1).trim();                                
                             }
                         }
-                        in.close();                
                     }catch(IOException e){
                         System.out.println(e);        
                     }        
@@ -378,11 +372,12 @@ public class Language {
         int inicioDiccionario, finDiccionario;
         
         // Searches only the block of the token's length. The inclusive end reaches the first entry
-        // of the next block, whose length differs. Longer tokens search from the length-22 block
-        // to the end.
+        // of the next block, whose length differs, or the end when no next block was found. Longer
+        // tokens search from the length-22 block to the end.
         if(token.length()<25){
             inicioDiccionario= this.indices[token.length()];
             finDiccionario=    this.indices[token.length()+1];
+            if(finDiccionario==0)finDiccionario= this.totalDiccionario;
         }else{
             inicioDiccionario= this.indices[22];
             finDiccionario=    this.totalDiccionario;            

@@ -1,5 +1,7 @@
 package seltatra;
 
+import java.util.Arrays;
+
 import utiles.Core;
 import utiles.ListString;
 import utiles.ListStringCount;
@@ -20,13 +22,14 @@ public class LanguageModel {
                 
                 // unigrams
                 TaggedSentence fraseEtiquetada = new TaggedSentence();
-                // Unigrams come from the whole corpus regardless of maxTokens; <s> and </s> are
-                // counted once per non-empty line to give boundary bigrams a denominator.
+                // Unigrams come from the whole corpus regardless of maxTokens, as lemmas when the
+                // bigrams are; <s> and </s> are counted once per non-empty line to give boundary
+                // bigrams a denominator.
                 for (int n=1; n<=corpus.length; n++) {
                     String line = corpus.items[n];
                     if (line.length()>0) {
                         fraseEtiquetada.tokenize(line, idiomaOrigen);
-                        for (int m=1; m<=fraseEtiquetada.length; m++) modelUnigram.add(fraseEtiquetada.tokens[m]);
+                        for (int m=1; m<=fraseEtiquetada.length; m++) modelUnigram.add(useLemmas ? fraseEtiquetada.lemmas[m] : fraseEtiquetada.tokens[m]);
                         modelUnigram.add("<s>");
                         modelUnigram.add("</s>");
                     }
@@ -94,9 +97,10 @@ public class LanguageModel {
 			int countPrevious = 0;
 			String[] data = this.modelBigram.items[n].split("\t");
 			if (data.length == 2) {
-				int index = this.modelUnigram.getIndex(data[0]);
-				// A first word absent from the unigrams leaves a denominator of 0.
-				if (index > 0) countPrevious = this.modelUnigram.counts[index];
+				// The first word is counted in every case, as addBigramToModel merges bigrams by
+				// case. A first word absent from the unigrams leaves a denominator of 0.
+				for (int m = 1; m <= this.modelUnigram.length; m++)
+					if (this.modelUnigram.items[m].equalsIgnoreCase(data[0])) countPrevious += this.modelUnigram.counts[m];
 				this.probabilitiesBigrams[n] = countPrevious;
 			}
 		}
@@ -133,15 +137,15 @@ public class LanguageModel {
 	public void load(String filepath) {
 		ListString raw = new ListString();
 		raw.load(filepath);
-		// Expects "first\tsecond\tcount\tdenominator"; the array is indexed by file line, and
-		// lines without four fields leave a 0 there.
-		this.probabilitiesBigrams = new int[raw.length + 1];
+		// Expects "first\tsecond\tcount\tdenominator"; lines without four fields are skipped, and
+		// each denominator goes beside its bigram, after those already held.
+		this.probabilitiesBigrams = Arrays.copyOf(this.probabilitiesBigrams, this.modelBigram.length + raw.length + 1);
                 System.out.println(raw.length);
 		for (int n = 1; n <= raw.length; n++) {
 			String[] data = raw.items[n].split("\t");
 			if (data.length == 4) {
 				this.modelBigram.addNew(data[0] + "\t" + data[1], Core.String2int(data[2]));
-				this.probabilitiesBigrams[n] = Core.String2int(data[3]);
+				this.probabilitiesBigrams[this.modelBigram.length] = Core.String2int(data[3]);
 			}
 		}
 	}

@@ -170,11 +170,12 @@ public class TaggedSentence extends TaggedSentenceBase {
 		for (n = 1; n<= length; n++) {
 			int inicioDiccionario = 0, finDiccionario = 0;
 			// The dictionary is grouped by word length. The words of length L lie from indices[L]
-			// to indices[L+1], both ends included. Tokens of 25 or more characters search from
-			// indices[22] to the end.
+			// to indices[L+1], both ends included, or to the end when no block L+1 was found.
+			// Tokens of 25 or more characters search from indices[22] to the end.
 			if (tokens[n].length() < 25) {
 				inicioDiccionario = idiomaSeleccionado.indices[tokens[n].length()];
 				finDiccionario = idiomaSeleccionado.indices[tokens[n].length()+1];
+				if (finDiccionario == 0) finDiccionario = idiomaSeleccionado.totalDiccionario;
 			}
 			else {
 				inicioDiccionario = idiomaSeleccionado.indices[22];
@@ -664,6 +665,7 @@ public class TaggedSentence extends TaggedSentenceBase {
 			for (int n2 = 1; n2 <= length - 2; n2++) {
 				if (posTags[n2].equals("z") && posTags[n2+2].equals("z") && (tokens[n2+1].equals(".") || tokens[n2+1].equals(",")) && inter[n2+1].length() == 0) {
 					mergeTokens (n2, 3);
+					n2--;	// The merged number is checked again, so "1.000.000" becomes one token.
 				}
 			}
 		}

@@ -81,21 +81,22 @@ public class LanguageTest {
 
     @Test
     public void elTokenizadorSimpleSoloSeparaEspaciosYPuntuacion() throws Exception {
-        Language idioma = idioma("a\tsps00", "el\tda0ms0", "sol\tncms000", "gato\tncms000", "gatos\tx");
+        Language idioma = idioma("a\tsps00", "el\tda0ms0", "sol\tncms000", "gato\tncms000");
         TaggedSentence frase = new TaggedSentence();
         TaggedSentence.tokenizeSimple = true;
         try {
-            frase.tag("El gato, «dos tres» 3,5", idioma);
+            frase.tag("El gato, «dos tres» 3,5 1.000.000", idioma);
         } finally {
             TaggedSentence.tokenizeSimple = false;
         }
-        assertEquals("El gato, «dos tres» 3,5", frase.convertirDeTokens());
-        assertEquals(7, frase.length);
+        assertEquals("El gato, «dos tres» 3,5 1.000.000", frase.convertirDeTokens());
+        assertEquals(8, frase.length);
         assertEquals("ncms000", frase.posTags[2]);
         assertEquals("f", frase.posTags[3]);
         assertEquals("dos tres", frase.tokens[5]);
         assertEquals("3,5", frase.tokens[7]);
         assertEquals("z", frase.posTags[7]);
+        assertEquals("1.000.000", frase.tokens[8]);
     }
 
     @Test
@@ -152,9 +153,10 @@ public class LanguageTest {
     @Test
     public void buscaEnElDiccionario() throws Exception {
         Language idioma = idioma("a\tsps00", "de\tsps00", "sol\tncms000", "gato\tncms000", "gata\tncfs000/gato/",
-                "gatas\tncfp000\tgato", "perro\tncms000", "perros\tncmp000\tperro");
+                "gatas\tncfp000\tgato", "perro\tncms000", "perros\tncmp000\tperro", "gatitos\tncmp000");
         assertArrayEquals(new String[] {"ncms000", "perro"}, idioma.obtenerEtiqueta("perro"));
         assertArrayEquals(new String[] {"", ""}, idioma.obtenerEtiqueta("perra"));
+        assertArrayEquals(new String[] {"ncmp000", "gatitos"}, idioma.obtenerEtiqueta("gatitos"));
         assertEquals("gatas", idioma.obtenerTokenFlexionado("gato", "ncfp"));
         assertEquals("gata", idioma.obtenerTokenFlexionado("gato", "ncfs"));
         assertEquals("perros", idioma.obtenerTokenFlexionado("perro", "ncmp000"));

@@ -61,12 +61,16 @@ public class Core {
             if (texto.length() > 0 && valorValido == true) {
                 // A leading sign is stripped before parsing and applied afterwards, e.g. "-42"
                 // parses "42" and returns -42.
-                if (texto.substring(0, 1).equals("+")) {
-                    valor = Integer.parseInt(texto.substring(1));
-                } else if (texto.substring(0, 1).equals("-")) {
-                    valor = -Integer.parseInt(texto.substring(1));
-                } else {
-                    valor = Integer.parseInt(texto);
+                try {
+                    if (texto.substring(0, 1).equals("+")) {
+                        valor = Integer.parseInt(texto.substring(1));
+                    } else if (texto.substring(0, 1).equals("-")) {
+                        valor = -Integer.parseInt(texto.substring(1));
+                    } else {
+                        valor = Integer.parseInt(texto);
+                    }
+                } catch (NumberFormatException e) {
+                    valor = 0;
                 }
             }
         }
@@ -99,12 +103,16 @@ public class Core {
             valorValido = false;
         }
         if (texto.length() > 0 && valorValido == true) {
-            if (texto.substring(0, 1).equals("+")) {
-                valor = Double.parseDouble(texto.substring(1));
-            } else if (texto.substring(0, 1).equals("-")) {
-                valor = -Double.parseDouble(texto.substring(1));
-            } else {
-                valor = Double.parseDouble(texto);
+            try {
+                if (texto.substring(0, 1).equals("+")) {
+                    valor = Double.parseDouble(texto.substring(1));
+                } else if (texto.substring(0, 1).equals("-")) {
+                    valor = -Double.parseDouble(texto.substring(1));
+                } else {
+                    valor = Double.parseDouble(texto);
+                }
+            } catch (NumberFormatException e) {
+                valor = 0;
             }
         }
         return valor;

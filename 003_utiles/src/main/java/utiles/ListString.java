@@ -74,7 +74,8 @@ public class ListString {
      * @param newList A list of String objects to add onto the end of the current list
      */
     public void add(ListString newList) {
-        for (int n = 1; n <= newList.length; n++) {
+        // The length is read once, so a list added to itself is copied once.
+        for (int n = 1, total = newList.length; n <= total; n++) {
             add(newList.items[n]);
         }
     }
@@ -198,9 +199,8 @@ public class ListString {
         // The list is cleared before the file is opened, so a failed load leaves the list empty
         // rather than unchanged.
         length = 0;
-        try {
-            BufferedReader in = new BufferedReader(new InputStreamReader(
-                    new FileInputStream(filepath), Charset));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                    new FileInputStream(filepath), Charset))) {
             // An empty file is handled like a read error: the exception is printed and the list
             // stays empty.
             if (in.ready() == false) {
@@ -212,8 +212,6 @@ public class ListString {
             while ((linea = in.readLine()) != null) {
                 add(linea);
             }
-
-            in.close();
         } catch (IOException e) {
             // Errors are printed and not rethrown; callers only see the resulting list length.
             System.out.println(e);
@@ -247,15 +245,13 @@ public class ListString {
      * @param charset the character encoding as defined in the Charset class; e.g. Charset.forName("ISO-8859-15");
      */
     public void save(String filepath, Charset charset) {
-        try {
+        try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filepath), charset))) {
             // An existing file is overwritten. Each item is followed by the platform line
             // separator, so a file written here loads back into the same items.
-            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filepath), charset));
             for (int n = 1; n <= length; n++) {
                 out.write(items[n]);
                 out.newLine();
             }
-            out.close();
         } catch (IOException e) {
             System.out.println(e);
         }

@@ -335,9 +335,8 @@ public class ListStringCount {
         // The list is cleared before the file is opened, so a failed or empty file leaves the list
         // empty.
         length = 0;
-        try {
-            BufferedReader in = new BufferedReader(new InputStreamReader(
-                    new FileInputStream(filepath), Charset));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                    new FileInputStream(filepath), Charset))) {
             if (in.ready() == false) {
                 throw new IOException();
             }
@@ -352,8 +351,6 @@ public class ListStringCount {
                     add(data[0], Core.String2int(data[1]));
                 }
             }
-
-            in.close();
         } catch (IOException e) {
             System.out.println(e);
         }

@@ -140,18 +140,15 @@ public class ListStringStringCount {
 	 * times its line occurs. An IOException is printed, not thrown.
 	 */
 	public void save(String filepath, Charset charset) {
-		try {
-			BufferedWriter out = new BufferedWriter(
+		try (BufferedWriter out = new BufferedWriter(
 					new OutputStreamWriter(new FileOutputStream(filepath),
-							charset));
+							charset))) {
 
 			for (int n = 1; n <= length; n++) {
 				out.write(items[n][0] + "\t" + items[n][1]);
 				out.newLine();
 
 			}
-
-			out.close();
 		} catch (IOException e) {
 			System.out.println(e);
 		}
@@ -175,9 +172,8 @@ public class ListStringStringCount {
 	public void load(String filepath, Charset Charset) {
 		length = 0;
 
-		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(
-					new FileInputStream(filepath), Charset));
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(
+					new FileInputStream(filepath), Charset))) {
 
 			if (!in.ready()) {
 				throw new IOException();
@@ -197,7 +193,6 @@ public class ListStringStringCount {
 				}
 
 			}
-			in.close();
 		} catch (IOException e) {
 			System.out.println(e);
 		}

@@ -31,7 +31,7 @@ public class Setup {
 		for (int n = 1; n <= settings.length; n++) {
 			key = XmlParser.getAttribute(settings.items[n], "key");
 			if (key.equals(keyToFind)) {
-				result = XmlParser.getAttribute(settings.items[n], "value");
+				result = XmlParser.xml2texto(XmlParser.getAttribute(settings.items[n], "value"));
 			}
 		}
 
@@ -59,7 +59,7 @@ public class Setup {
 
 		for (int n = 1; n <= settings.length; n++) {
 			key = XmlParser.getAttribute(settings.items[n], "key");
-			value = XmlParser.getAttribute(settings.items[n], "value");
+			value = XmlParser.xml2texto(XmlParser.getAttribute(settings.items[n], "value"));
 			if (key.equals(keyToFind)) {
 
 				valores.add(value);
@@ -139,11 +139,12 @@ public class Setup {
 	}
 
 	/**
-	 * Key and value are inserted verbatim between double quotes.
+	 * The key is inserted verbatim and the value escaped with XmlParser.texto2xml, both between
+	 * double quotes.
 	 */
 	public String encode(String key, String value) {
 		String result = "";
-		result = "<data key=\"" + key + "\" value=\"" + value + "\"/>";
+		result = "<data key=\"" + key + "\" value=\"" + XmlParser.texto2xml(value) + "\"/>";
 
 		return result;
 	}

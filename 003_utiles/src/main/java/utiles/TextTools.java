@@ -28,12 +28,13 @@ public class TextTools {
     
     /**
      * Truncates, never rounds. Text longer than 8 characters keeps 6: 3.14159265 gives "3,1415".
+     * The integer digits and an exponent form such as "1.2345678E7" are kept whole.
      */
     public static String showNumber(double numero) {
         String resultado = "" + numero;
         
-        if (resultado.length() > 8) {
-            resultado = resultado.substring(0, 6);
+        if (resultado.length() > 8 && resultado.indexOf("E") == -1) {
+            resultado = resultado.substring(0, Math.max(6, resultado.indexOf(".")));
         }
         
         resultado = resultado.replace(".", ",");
@@ -49,7 +50,8 @@ public class TextTools {
         int pos;
         resultado = resultado.replace(".", ",");
         pos = resultado.indexOf(",");
-        if (pos != -1) {
+        // An exponent form such as "1,2345678E7" is kept whole.
+        if (pos != -1 && resultado.indexOf("E") == -1) {
             if (pos + 3 < resultado.length()) {
                 resultado = resultado.substring(0, pos + 3);
             }
@@ -450,13 +452,13 @@ public class TextTools {
     
 
 	/**
-	 * Non-overlapping, like countInstances: "aaaa" with "aa" gives 2.
+	 * Non-overlapping, like countInstances: "aaaa" with "aa" gives 2, and an empty substr gives 0.
 	 */
 	public static int countOccurrences(String str, String substr){
 		int count = 0;
 		int lastIndex = 0;
 
-		while(lastIndex != -1){
+		while(lastIndex != -1 && substr.length() > 0){
 			lastIndex = str.indexOf(substr,lastIndex);
 
 			if(lastIndex != -1){

@@ -6,9 +6,8 @@ import java.util.Calendar;
 public class TimeTools {
     
     /**
-     * Calendar.getInstance holds the current moment. Fields not parsed keep it: date-only input
-     * keeps the current time of day, milliseconds are always current, and a malformed date returns
-     * now.
+     * Calendar.getInstance holds the current moment. A parsed date has 0 milliseconds and
+     * starts at 0 hours unless a time follows it; a malformed date returns now.
      */
     public static Calendar Stringdate2Calendar(String stringdate) {
         // String con formato: 2007-7-10
@@ -31,7 +30,8 @@ public class TimeTools {
         String [] datosFecha = stringdate.split("-");
         if (datosFecha.length == 3) {
              // Importante: en el mes se resta 1
-            Calendario.set(Core.String2int(datosFecha[0]), Core.String2int(datosFecha[1]) - 1, Core.String2int(datosFecha[2]));
+            Calendario.set(Core.String2int(datosFecha[0]), Core.String2int(datosFecha[1]) - 1, Core.String2int(datosFecha[2]), 0, 0, 0);
+            Calendario.set(Calendar.MILLISECOND, 0);
 
              String [] datosHora = hora.split("_");
              if (datosHora.length == 3) {
@@ -481,7 +481,7 @@ public class TimeTools {
        Calendar calendar;
 
        calendar = Stringdate2Calendar(stringdate);
-       // Epoch seconds. Date-only input carries the current time of day.
+       // Epoch seconds. Date-only input counts from 0 hours.
        result = calendar.getTimeInMillis() / 1000; 
        
        return result;

@@ -367,8 +367,9 @@ public class TranslatorTools
     
     /**
      * Adds the value of the text after the first occurrence of partText to numero. Anything before
-     * partText is ignored. For example, ("treinta y dos", "treinta y ", 30) gives 30 + 2 = 32. The
-     * recursion goes back through word2int, so the global language picks the parser.
+     * partText is ignored. For example, ("treinta y dos", "treinta y ", 30) gives 30 + 2 = 32, and
+     * a text after partText that is no number gives -1. The recursion goes back through word2int,
+     * so the global language picks the parser.
      */
     private static int word2Int(String text, String partText, int numero)
     {
@@ -376,7 +377,11 @@ public class TranslatorTools
         if (pos != -1)
         {
             String remaining = text.substring(pos + partText.length());
-            numero += word2int(remaining);
+            int resto = word2int(remaining);
+            if (resto == -1)
+                numero = -1;
+            else
+                numero += resto;
         }
         return numero;
     }
@@ -431,7 +436,9 @@ public class TranslatorTools
             numberMonths++;
         }
         String resultado = "";
-        if (numberYears > 0)
+        if (numberYears == 1)
+            resultado += numberYears + " año";
+        if (numberYears > 1)
             resultado += numberYears + " años";
         if (numberMonths > 0)
         {
@@ -601,7 +608,7 @@ public class TranslatorTools
             fecha = Core.String2int(datos[2]) + " de " + obtenerMes(fecha);
         int anoActual = TimeTools.getCurrentYear();
         int anoFecha = Core.String2int(datos[0]);
-        if (anoActual != anoFecha)
+        if (datos.length == 3 && anoActual != anoFecha)
             fecha += " de " + anoFecha;        
         return fecha;
     }      
@@ -663,7 +670,7 @@ public class TranslatorTools
         if (data.length == 1)
         {
             String[] parts = data[0].split(" ");
-            if (data.length <= 2)
+            if (parts.length <= 2)
             {
                 int year = TimeTools.getCurrentYear();
                 if (parts.length == 2)

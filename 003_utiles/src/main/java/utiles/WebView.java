@@ -33,7 +33,7 @@ public class WebView {
         }
         // Only the count column is right-aligned.
         String[] estilosColumnas={"","",  " align='right'"};
-        result=mostrarTabla(titulo, datosTabla, estilosColumnas, 0, totales);
+        result=mostrarTabla(titulo, datosTabla, estilosColumnas, numeroColumnas, totales);
         return result;
     }
     
@@ -83,7 +83,9 @@ public class WebView {
                 if ((totales)&&(n==filas)) {
                     textoFila="<tr bgcolor='#dddddd'>";
                     for (int o=0;o<columnas;o++) {
-                        textoFila+="<td"+estilosColumnas[o]+"><b>"+datos[o][n-1]+"</b></td>";
+                        String estiloColumna="";
+                        if (o<estilosColumnas.length) estiloColumna=estilosColumnas[o];
+                        textoFila+="<td"+estiloColumna+"><b>"+datos[o][n-1]+"</b></td>";
                     }
                     textoFila+="</tr>";
                     result += textoFila;

@@ -36,7 +36,7 @@ public class XmlParser {
     public static ListString load(String filepath, String item) {
         // Se acumulan las líneas en una cadena. De este modo detecta
         // las reglas que se dividen en dos o más líneas
-        // En todo caso, se supone que hay una sola regla por línea
+        // Una línea puede contener varias reglas
         ListString elementosLeidos = new ListString();
         ListString lineas = new ListString();
         lineas.load(filepath, "UTF-8");
@@ -47,7 +47,7 @@ public class XmlParser {
             lineaEnCurso+=lineas.items[n];
             // Búsqueda de elementos
             int pos=lineaEnCurso.indexOf(item);
-            if (pos!=-1) {
+            while (pos!=-1) {
                 // Encontró regla
                 String regla=lineaEnCurso.substring(0,pos+item.length());
                 // Añade regla
@@ -118,12 +118,9 @@ public class XmlParser {
         if (input!=null) {
             int pos1=input.indexOf("<");
             if (pos1!=-1) {
-                // The name ends at the first space, so a tag without attributes, such as
-                // "<regla>", gives "".
-                int pos2=input.indexOf(" ",pos1+1);
-                if (pos2!=-1) {
-                    elemento=input.substring(pos1+1,pos2);
-                }
+                // The name ends at the first space, '/' or '>', so "<regla>" and "<regla/>" give
+                // "regla", and a closing tag gives "".
+                elemento=input.substring(pos1+1).split("[ />]")[0];
             }
         }
         return elemento;
@@ -156,13 +153,11 @@ public class XmlParser {
         }
         // Si no encontró el atributo, lo añade
         if (!replaced) {
-            // Primero debe encontrar el final de la line
-            int pos=input.indexOf(" />");
-            if (pos==-1) pos=input.indexOf("/>");
-            if (pos==-1) {
-                pos=input.indexOf("<"+element);
-                if (pos!=-1) pos=input.indexOf(">",pos);
-            }
+            // Primero debe encontrar el final de la etiqueta del elemento, antes de " />" o "/>"
+            int pos=input.indexOf("<"+element);
+            if (pos!=-1) pos=input.indexOf(">",pos);
+            if (pos>0 && input.charAt(pos-1)=='/') pos--;
+            if (pos>0 && input.charAt(pos-1)==' ') pos--;
             if (pos!=-1) {
                 // If no insertion point is found, the input is returned unchanged.
                 resultado=input.substring(0,pos)+" "+attribute+"=\""+newValue+"\""+input.substring(pos);

@@ -30,11 +30,14 @@ public class TextToolsTest {
         assertEquals(0, Core.getFilesInSubfolders(ruta + "/falta").length);
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void convierteYComparaTextos() {
         assertEquals(-42, Core.String2int("-42"));
         assertEquals(0, Core.String2int("12a"));
         assertEquals(0, Core.String2int(null));
+        assertEquals(0, Core.String2int("+"));
+        assertEquals(0, Core.String2int("99999999999"));
+        assertEquals(0, Core.String2double("1.2.3"), 0);
         assertEquals(3.5, Core.String2double("3,5"), 0);
         assertEquals(0, Core.String2double("5-3"), 0);
         assertTrue(Core.String2boolean("1"));
@@ -55,6 +58,7 @@ public class TextToolsTest {
         assertEquals(6, TextTools.searchNested("a(b(c))d", "(", ")"));
         assertEquals(2, TextTools.countInstances("aaaa", "aa"));
         assertEquals(2, TextTools.countOccurrences("aaaa", "aa"));
+        assertEquals(0, TextTools.countOccurrences("aaaa", ""));
         assertEquals(3, TextTools.countWords("Hola, mundo feliz"));
         assertEquals("x_y_z", TextTools.replaceFragments("x<a>y<b>z", "<", ">", "_"));
         assertEquals(7, TextTools.split4getInt("a;7;b", ";", 1));
@@ -71,6 +75,7 @@ public class TextToolsTest {
         assertEquals("bc", TextTools.getLastCharacters("abc", 2));
         assertEquals("2,34", TextTools.show2decimalPlaces(2.3456));
         assertEquals("3,1415", TextTools.showNumber(3.14159265));
+        assertEquals("1234567", TextTools.showNumber(1234567.5));
         assertEquals("33,33%", TextTools.percentage2text(1, 3));
         assertEquals("0,001%", TextTools.percentage2text(1, 80000));
         assertEquals("0,0003%", TextTools.percentage2text(3, 1000000));

@@ -18,6 +18,7 @@ public class TimeToolsTest {
         assertEquals("un", TranslatorTools.number2word(1));
         assertEquals("16", TranslatorTools.number2word(16));
         assertEquals(132, TranslatorTools.word2int("Ciento treinta y dos"));
+        assertEquals(-1, TranslatorTools.word2int("ciento dieciséis"));
         assertEquals(45, TranslatorTools.unkown2int("cuarenta y cinco"));
         assertEquals(12, TranslatorTools.unkown2int("12"));
         assertEquals("2.5", TranslatorTools.unkown2doubleAsText("2,5"));
@@ -75,6 +76,7 @@ public class TimeToolsTest {
         assertEquals(7, TimeTools.obtenerIntervaloDias("2009-1-3", "2009-1-10"), 0);
         assertEquals(90, TimeTools.getIntervalInSeconds("2009-1-3 10_00_00", "2009-1-3 10_01_30"));
         assertEquals(1, TimeTools.compareStringdates("2009-1-4 00_00_00", "2009-1-3 23_59_59"));
+        assertEquals(0, TimeTools.compareStringdates("2009-1-3", "2009-1-3 00_00_00"));
         assertEquals(2009, TimeTools.getYear("2009-1-3"));
         assertEquals(1, TimeTools.getMonth("2009-1-3"));
         assertEquals(3, TimeTools.getDayOfMonth("2009-1-3 10_00_00"));

@@ -20,6 +20,8 @@ public class XmlParserTest {
         assertEquals("a", XmlParser.getAttribute(linea, "tipo"));
         assertEquals("", XmlParser.getAttribute(linea, "falta"));
         assertEquals("regla", XmlParser.getElement(linea));
+        assertEquals("<regla>a b<s/></regla>", XmlParser.addSubelement("<regla>a b</regla>", "<s/>"));
+        assertEquals(2, XmlParser.getSubelements("<r><s/><s>x</s></r>", "s").length);
         assertEquals("<regla id=\"2\" tipo=\"a\"/>", XmlParser.replaceAttribute(linea, "id", "2"));
         assertEquals("<regla id=\"1\" tipo=\"a\" peso=\"3\"/>", XmlParser.replaceAddAttribute(linea, "regla", "peso", "3"));
         assertEquals("id|tipo", XmlParser.getAttributeNames(linea).items[1] + "|" + XmlParser.getAttributeNames(linea).items[2]);
@@ -43,6 +45,8 @@ public class XmlParserTest {
         ListString leidas = XmlParser.load(ruta, "/>");
         assertEquals(2, leidas.length);
         assertEquals("<regla id=\"2\"/>", leidas.items[2]);
+        reglas.save(ruta, "UTF-8");
+        assertEquals(2, XmlParser.load(ruta, "/>").length);
     }
 
     @Test
@@ -56,6 +60,8 @@ public class XmlParserTest {
         assertTrue(tabla.contains("<tr><td>1</td><td>casa</td><td align='right'>3 (75,0%)</td></tr>"));
         assertTrue(tabla.contains("<tr bgcolor='#eeeeee'><td>2</td><td>perro</td>"));
         assertTrue(tabla.contains("<tr bgcolor='#dddddd'><td><b></b></td><td><b></b></td><td align='right'><b>4</b></td></tr>"));
+        String[][] columnasDatos = {{"", "a", "b"}, {"N", "1", "2"}};
+        assertTrue(WebView.mostrarTabla("", columnasDatos, new String[] {""}, 0, true).contains("<td><b>2</b></td></tr>"));
 
         ListStringCount muchos = new ListStringCount();
         for (int n = 1; n <= 100; n++) muchos.add("p" + n, 1);
