@@ -48,29 +48,29 @@ public class NormeVan
 			ascii[n]=0;
 		}
 
-		for(int n=(int)'A';n<=(int)'Z';n++)
+		for(int n='A';n<='Z';n++)
 		{
 			ascii[n]=2;
 		}
 
-		for(int n=(int)'a';n<=(int)'z';n++)
+		for(int n='a';n<='z';n++)
 		{
 			ascii[n]=2;
 		}
 
 		// The codes lying between these accented ranges, and those after the last one, stay 0 and
 		// act as separators.
-		for(int n=(int)'À';n<=(int)'Ö';n++)
+		for(int n='À';n<='Ö';n++)
 		{
 			ascii[n]=2;
 		}
 
-		for(int n=(int)'Ù';n<=(int)'ö';n++)
+		for(int n='Ù';n<='ö';n++)
 		{
 			ascii[n]=2;
 		}
 
-		for(int n=(int)'ù';n<=(int)'ü';n++)
+		for(int n='ù';n<='ü';n++)
 		{
 			ascii[n]=2;
 		}		
@@ -425,7 +425,7 @@ public class NormeVan
 	public static int tipoCaracter(char caracter)
 	{
 		int tipoCaracter=0;
-		int codigo=(int)caracter;
+		int codigo=caracter;
 		
 		if(codigo<256)
 		{

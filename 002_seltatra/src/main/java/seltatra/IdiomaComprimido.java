@@ -40,7 +40,7 @@ public class IdiomaComprimido{
                 while((linea= in.readLine()) != null){
                     // Each line is split at its first tab; lines without a tab are skipped, and
                     // the right part keeps any further tabs (tag plus lemma).
-                    int pos= linea.indexOf((char)9);
+                    int pos= linea.indexOf('\t');
                     if(pos!=-1){
                         // Incremented before storing, so the first entry lands at index 1.
                         totalDiccionario++;
@@ -63,7 +63,7 @@ public class IdiomaComprimido{
                 if(in.ready() == false)throw new IOException();                                        
                 String linea;                            
                 while((linea= in.readLine()) != null){
-                    int pos= linea.indexOf((char)9);
+                    int pos= linea.indexOf('\t');
                     if(pos!=-1){                        
                         String numero     = linea.substring(0, pos);
                         String terminacion= linea.substring(pos+1);

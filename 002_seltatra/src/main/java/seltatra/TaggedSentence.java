@@ -300,7 +300,7 @@ public class TaggedSentence extends TaggedSentenceBase {
 		
 		for (int i = 0; i < texto.length(); i++) {
 			char c = texto.charAt (i);
-			int j = (int) c;
+			int j = c;
 			// The language's table classifies characters below 256. Class 0 separates tokens,
 			// class 1 starts a number, and any other class is part of a word. Characters of 256
 			// and above are always class 0.
