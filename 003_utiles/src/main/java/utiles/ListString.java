@@ -192,15 +192,15 @@ public class ListString {
      * This loads each line of a file as an item, replacing the current contents of the list
      *
      * @param filepath     The file path of the file you wish to load
-     * @param Charset The character encoding as defined in the Charset class;
+     * @param charset The character encoding as defined in the Charset class;
      *                     e.g. Charset.forName("ISO-8859-15");
      */
-    public void load(String filepath, Charset Charset) {
+    public void load(String filepath, Charset charset) {
         // The list is cleared before the file is opened, so a failed load leaves the list empty
         // rather than unchanged.
         length = 0;
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
-                    new FileInputStream(filepath), Charset))) {
+                    new FileInputStream(filepath), charset))) {
             // An empty file is handled like a read error: the exception is printed and the list
             // stays empty.
             if (in.ready() == false) {

@@ -329,14 +329,14 @@ public class ListStringCount {
      * This loads a list of items and counts from a file with one tab separated item and count per line
      *
      * @param filepath     The file path of the file you wish to load
-     * @param Charset the character encoding as defined in the Charset class; e.g. Charset.forName("ISO-8859-15");
+     * @param charset the character encoding as defined in the Charset class; e.g. Charset.forName("ISO-8859-15");
      */
-    public void load(String filepath, Charset Charset) {
+    public void load(String filepath, Charset charset) {
         // The list is cleared before the file is opened, so a failed or empty file leaves the list
         // empty.
         length = 0;
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
-                    new FileInputStream(filepath), Charset))) {
+                    new FileInputStream(filepath), charset))) {
             if (in.ready() == false) {
                 throw new IOException();
             }

@@ -169,11 +169,11 @@ public class ListStringStringCount {
 	 * Clears the list before reading. If ready() reports nothing to read, as with an empty file,
 	 * the thrown IOException is caught and printed, leaving the list empty.
 	 */
-	public void load(String filepath, Charset Charset) {
+	public void load(String filepath, Charset charset) {
 		length = 0;
 
 		try (BufferedReader in = new BufferedReader(new InputStreamReader(
-					new FileInputStream(filepath), Charset))) {
+					new FileInputStream(filepath), charset))) {
 
 			if (!in.ready()) {
 				throw new IOException();
