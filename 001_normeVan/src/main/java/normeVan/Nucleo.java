@@ -57,9 +57,7 @@ public class Nucleo {
 	}
 
 	public static String obtenerRutaEjecutable() {
-		String rutaEjecutable = "";
-		get();
-		rutaEjecutable = get().toString();
+		String rutaEjecutable = get().toString();
 		// Inside a build tree the path is cut at "build/classes", so
 		// "/p/build/classes/normeVan" becomes "/p/".
 		int pos = rutaEjecutable.indexOf("build/classes");
@@ -202,8 +200,7 @@ public class Nucleo {
 		// stderr.
 		String nombreArchivo = Nucleo.obtenerRutaEjecutable() + "registro.txt";
 		try {
-			BufferedWriter escritorRegistro = null;
-			escritorRegistro = new BufferedWriter(new FileWriter(nombreArchivo, true));
+			BufferedWriter escritorRegistro = new BufferedWriter(new FileWriter(nombreArchivo, true));
 			escritorRegistro.write(evento);
 			escritorRegistro.newLine();
 			escritorRegistro.close();

@@ -59,8 +59,6 @@ public class Language {
                         totalDiccionario++;
                         diccionario[totalDiccionario][0]= linea.substring(0, pos);
                         diccionario[totalDiccionario][1]= linea.substring(pos+1);
-                        if(totalDiccionario>1 && diccionario[totalDiccionario][0].length()<diccionario[totalDiccionario-1][0].length()){
-                        }
                     }
                 }
             }catch(IOException e){
