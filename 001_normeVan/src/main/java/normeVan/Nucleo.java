@@ -15,7 +15,7 @@ public class Nucleo {
 	/**
 	 * Cached after the first call; any failure, including a missing resource, falls back to ".".
 	 */
-	public static File get() {
+	public static File obtenerDirectorioTrabajo() {
 		String Recurso = Nucleo.class.getSimpleName() + ".class";
 		if (WORKING_DIRECTORY == null) {
 			try {
@@ -57,7 +57,7 @@ public class Nucleo {
 	}
 
 	public static String obtenerRutaEjecutable() {
-		String rutaEjecutable = get().toString();
+		String rutaEjecutable = obtenerDirectorioTrabajo().toString();
 		// Inside a build tree the path is cut at "build/classes", so
 		// "/p/build/classes/normeVan" becomes "/p/".
 		int pos = rutaEjecutable.indexOf("build/classes");
